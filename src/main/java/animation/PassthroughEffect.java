@@ -1,0 +1,8 @@
+package animation;
+
+public class PassthroughEffect extends TextureBase {
+    @Override
+    protected String getShaderName() {
+        return shader.PassthroughShader.build("");
+    }
+}

@@ -1,0 +1,6 @@
+package app.base;
+
+public abstract class EmptyBase {
+    protected EmptyBase() {
+    }
+}

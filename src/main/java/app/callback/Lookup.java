@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface Lookup {
+    Object get(String str);
+}

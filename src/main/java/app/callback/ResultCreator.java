@@ -1,0 +1,7 @@
+package app.callback;
+
+import java.util.List;
+
+public interface ResultCreator {
+    Result create(String str, List list);
+}

@@ -1,0 +1,28 @@
+package app.effect;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import app.effects.PostEffectChain;
+
+public class BloomFilter extends FilterOption {
+    public BloomFilter(Context context) {
+        this.label = "bloom";
+        this.filter = createFilter(context);
+        this.iconRes = 2131231196;
+    }
+
+    @Override // app.effect.FilterOption
+    public effects.Effect createFilter(Context context) {
+        PostEffectChain postEffectChain = new PostEffectChain(context);
+        this.filter = postEffectChain;
+        return postEffectChain;
+    }
+
+    @Override // app.effect.FilterOption
+    public void buildControls(Context context, LinearLayout linearLayout) {
+        addSaturationBar(context, linearLayout, this.filter);
+        addContrastBar(context, linearLayout, this.filter);
+        addBrightnessBar(context, linearLayout, this.filter);
+    }
+}

@@ -1,0 +1,28 @@
+package app.effect;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import filter2.ExposureFilterGroup;
+
+public class CanvasFilter extends FilterOption {
+    public CanvasFilter(Context context) {
+        this.label = "canvas";
+        this.filter = createFilter(context);
+        this.iconRes = 2131231166;
+    }
+
+    @Override // app.effect.FilterOption
+    public effects.Effect createFilter(Context context) {
+        ExposureFilterGroup exposureFilterGroup = new ExposureFilterGroup(context, 2131231480, 1);
+        this.filter = exposureFilterGroup;
+        return exposureFilterGroup;
+    }
+
+    @Override // app.effect.FilterOption
+    public void buildControls(Context context, LinearLayout linearLayout) {
+        addSaturationBar(context, linearLayout, this.filter);
+        addContrastBar(context, linearLayout, this.filter);
+        addBrightnessBar(context, linearLayout, this.filter);
+    }
+}

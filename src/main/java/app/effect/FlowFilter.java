@@ -1,0 +1,28 @@
+package app.effect;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import flow.FlowEffect;
+
+public class FlowFilter extends FilterOption {
+    public FlowFilter(Context context) {
+        this.label = "flow";
+        this.filter = createFilter(context);
+        this.iconRes = 2131231196;
+    }
+
+    @Override // app.effect.FilterOption
+    public effects.Effect createFilter(Context context) {
+        FlowEffect flowEffect = new FlowEffect(context);
+        this.filter = flowEffect;
+        return flowEffect;
+    }
+
+    @Override // app.effect.FilterOption
+    public void buildControls(Context context, LinearLayout linearLayout) {
+        addSaturationBar(context, linearLayout, this.filter);
+        addContrastBar(context, linearLayout, this.filter);
+        addBrightnessBar(context, linearLayout, this.filter);
+    }
+}

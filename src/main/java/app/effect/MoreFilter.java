@@ -1,0 +1,20 @@
+package app.effect;
+
+import android.content.Context;
+
+import passthrough.PassThroughFilter;
+
+public class MoreFilter extends FilterOption {
+    public MoreFilter(Context context) {
+        this.label = "more";
+        this.filter = createFilter(context);
+        this.iconRes = 2131231458;
+    }
+
+    @Override // app.effect.FilterOption
+    public effects.Effect createFilter(Context context) {
+        PassThroughFilter passThroughFilter = new PassThroughFilter();
+        this.filter = passThroughFilter;
+        return passThroughFilter;
+    }
+}

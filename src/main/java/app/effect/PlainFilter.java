@@ -1,0 +1,27 @@
+package app.effect;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import plain.PlainEffect;
+
+public class PlainFilter extends FilterOption {
+    public PlainFilter(Context context) {
+        this.label = "";
+        this.filter = createFilter(context);
+        this.iconRes = 2131231182;
+    }
+
+    @Override // app.effect.FilterOption
+    public effects.Effect createFilter(Context context) {
+        PlainEffect plainEffect = new PlainEffect(context);
+        this.filter = plainEffect;
+        return plainEffect;
+    }
+
+    @Override // app.effect.FilterOption
+    public void buildControls(Context context, LinearLayout linearLayout) {
+        addContrastBar(context, linearLayout, this.filter);
+        addBrightnessBar(context, linearLayout, this.filter);
+    }
+}

@@ -1,0 +1,28 @@
+package app.effect;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import rich.RichEffect;
+
+public class RichFilter extends FilterOption {
+    public RichFilter(Context context) {
+        this.label = "rich";
+        this.filter = createFilter(context);
+        this.iconRes = 2131231194;
+    }
+
+    @Override // app.effect.FilterOption
+    public effects.Effect createFilter(Context context) {
+        RichEffect richEffect = new RichEffect(context);
+        this.filter = richEffect;
+        return richEffect;
+    }
+
+    @Override // app.effect.FilterOption
+    public void buildControls(Context context, LinearLayout linearLayout) {
+        addSaturationBar(context, linearLayout, this.filter);
+        addContrastBar(context, linearLayout, this.filter);
+        addBrightnessBar(context, linearLayout, this.filter);
+    }
+}

@@ -1,0 +1,26 @@
+package app.effect;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import stamp.StampEffect;
+
+public class StampFilter extends FilterOption {
+    public StampFilter(Context context) {
+        this.label = "stamp";
+        this.filter = createFilter(context);
+        this.iconRes = 2131231200;
+    }
+
+    @Override // app.effect.FilterOption
+    public effects.Effect createFilter(Context context) {
+        StampEffect stampEffect = new StampEffect(context);
+        this.filter = stampEffect;
+        return stampEffect;
+    }
+
+    @Override // app.effect.FilterOption
+    public void buildControls(Context context, LinearLayout linearLayout) {
+        addContrastBar(context, linearLayout, this.filter);
+    }
+}

@@ -1,0 +1,28 @@
+package app.effect;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import story.StoryEffect;
+
+public class StoryFilter extends FilterOption {
+    public StoryFilter(Context context) {
+        this.label = "story";
+        this.filter = createFilter(context);
+        this.iconRes = 2131231201;
+    }
+
+    @Override // app.effect.FilterOption
+    public effects.Effect createFilter(Context context) {
+        StoryEffect storyEffect = new StoryEffect(context);
+        this.filter = storyEffect;
+        return storyEffect;
+    }
+
+    @Override // app.effect.FilterOption
+    public void buildControls(Context context, LinearLayout linearLayout) {
+        addSaturationBar(context, linearLayout, this.filter);
+        addContrastBar(context, linearLayout, this.filter);
+        addBrightnessBar(context, linearLayout, this.filter);
+    }
+}

@@ -1,0 +1,29 @@
+package app.effect;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import tone.ToneEffect;
+
+public class ToneFilter extends FilterOption {
+    public ToneFilter(Context context) {
+        this.label = "";
+        this.filter = createFilter(context);
+        this.iconRes = 2131231188;
+    }
+
+    @Override // app.effect.FilterOption
+    public effects.Effect createFilter(Context context) {
+        ToneEffect toneEffect = new ToneEffect(context);
+        this.filter = toneEffect;
+        toneEffect.setParameter(FilterOption.saturationKey, 8.0f);
+        return this.filter;
+    }
+
+    @Override // app.effect.FilterOption
+    public void buildControls(Context context, LinearLayout linearLayout) {
+        addContrastBar(context, linearLayout, this.filter);
+        addSaturationBar(context, linearLayout, this.filter);
+        addBrightnessBar(context, linearLayout, this.filter);
+    }
+}

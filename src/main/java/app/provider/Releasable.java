@@ -1,0 +1,6 @@
+package app.provider;
+
+public interface Releasable
+{
+    void release();
+}

@@ -1,0 +1,44 @@
+package app.provider;
+
+import androidx.core.view.ViewCompat;
+
+import java.util.Map;
+
+import util.Maps;
+
+public final class ViewIdRegistry
+{
+    private final Map<
+            String,
+            Integer
+            >
+            ids;
+
+    public ViewIdRegistry()
+    {
+        this.ids = Maps.newMap();
+    }
+
+    public final int getViewId(String id)
+    {
+        if(id == null)
+        {
+            return -1;
+        }
+        final Map<
+                String,
+                Integer
+                >
+                idMap = this.ids;
+        Integer viewId = idMap.get(id);
+        if(viewId == null)
+        {
+            viewId = ViewCompat.generateViewId();
+            idMap.put(
+                    id,
+                    viewId);
+        }
+        return ((Number) viewId)
+                .intValue();
+    }
+}

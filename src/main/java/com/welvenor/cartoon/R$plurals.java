@@ -1,0 +1,3 @@
+package com.welvenor.cartoon;
+
+public final class R$plurals {}

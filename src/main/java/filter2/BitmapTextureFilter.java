@@ -1,0 +1,68 @@
+package filter2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.opengl.GLES20;
+import cache.BitmapCache;
+import app.photo.CounterSingleton;
+import filter.ContainerComponent;
+import gl.TextureLoader;
+import graph.FilterNode;
+
+/**
+ * Renders the input together with a bitmap texture supplied as the second input.
+ */
+public class BitmapTextureFilter extends ContainerComponent {
+    private Bitmap bitmap;
+
+    public BitmapTextureFilter(Context context, int bitmapResId) {
+        super(2);
+
+        final BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inScaled = false;   // No pre-scaling
+        options.inPreferredConfig = Bitmap.Config.RGB_565;
+        bitmap = BitmapCache.getInstance().get(bitmapResId);
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(context.getResources(), bitmapResId, options);
+            BitmapCache.getInstance().put(bitmapResId, bitmap);
+        }
+    }
+
+    @Override
+    public void draw(int inputFrameBuffer, FilterNode filterNode, boolean isLast) {
+        if (inputs.size() < 2 || !filterNode.equals(inputs.get(0))) {
+            clearInputs();
+            setInput(filterNode, 0);
+            setInput(this, 1);
+        }
+
+        if (textureId == 0) {
+            textureId = TextureLoader.loadTexture(bitmap);
+        }
+
+
+        super.draw(textureId, this, isLast);
+        super.draw(inputFrameBuffer, filterNode, isLast);
+    }
+
+    private int textureId;
+
+    /**
+     * Releases allocated OpenGL resources for the filter.
+     */
+    @Override
+    public void release() {
+        super.release();
+        if (textureId != 0) {
+            GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            textureId = 0;
+        }
+    }
+
+    @Override
+    protected String getFragmentShader() {
+        return CounterSingleton.decode("");
+    }
+
+}

@@ -1,0 +1,9 @@
+package model;
+
+import base.Element;
+
+public interface NamedItem extends Element {
+
+    String getName();
+
+}
