@@ -50,7 +50,7 @@ public class ImageViewTarget extends ImageViewTouch implements BitmapOutput.Bitm
 			@Override
 			public void run() {
 				setImageBitmap(b);
-				setFitToScreen(true);
+				setDisplayType(DisplayType.FIT_TO_SCREEN);
 				
 		        setAdjustViewBounds(true);
 		        setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the AndroidFastImageProcessing library's HalftoneFilter (served by no registry): it keeps its
+ * parameters and hands frames on unchanged, since no shader runs here.
+ */
+package project.android.imageprocessing.filter.effect;
+
+import project.android.imageprocessing.filter.BasicFilter;
+
+public class HalftoneFilter extends BasicFilter {
+
+	private final float fractionalWidth;
+	private final float aspectRatio;
+
+	public HalftoneFilter(float fractionalWidth, float aspectRatio) {
+		this.fractionalWidth = fractionalWidth;
+		this.aspectRatio = aspectRatio;
+	}
+}

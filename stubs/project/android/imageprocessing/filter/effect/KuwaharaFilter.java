@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the AndroidFastImageProcessing library's KuwaharaFilter (served by no registry): it keeps its
+ * parameters and hands frames on unchanged, since no shader runs here.
+ */
+package project.android.imageprocessing.filter.effect;
+
+import project.android.imageprocessing.filter.BasicFilter;
+
+public class KuwaharaFilter extends BasicFilter {
+
+	private final int radius;
+
+	public KuwaharaFilter(int radius) {
+		this.radius = radius;
+	}
+}

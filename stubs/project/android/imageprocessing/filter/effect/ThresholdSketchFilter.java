@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the AndroidFastImageProcessing library's ThresholdSketchFilter (served by no registry): it keeps its
+ * parameters and hands frames on unchanged, since no shader runs here.
+ */
+package project.android.imageprocessing.filter.effect;
+
+import project.android.imageprocessing.filter.BasicFilter;
+
+public class ThresholdSketchFilter extends BasicFilter {
+
+	private final float threshold;
+
+	public ThresholdSketchFilter(float threshold) {
+		this.threshold = threshold;
+	}
+}
