@@ -18,6 +18,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import app.photo.DisplayRotation;
+
 import com.appbrain.AppBrain;
 import com.appodeal.ads.Appodeal;
 import com.google.android.gms.ads.AdRequest;
@@ -98,6 +100,7 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 		turnBtn	=	(RotateImageView) findViewById(R.id.turn);
 		saveBtn	=	(RotateImageView) findViewById(R.id.snap);
 		galleryBtn	=	(RotateImageView) findViewById(R.id.gallery);
+		setInitialOrientation();
 		pipeline = new FastImageProcessingPipeline();
 		view.setPipeline(pipeline);
 
@@ -170,7 +173,7 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 				// When the screen is unlocked, display rotation may change. Always
 				// calculate the up-to-date orientationCompensation.
 				int orientationCompensation = mOrientation
-						+ Util.getDisplayRotation(CameraActivity.this);
+						+ DisplayRotation.getDisplayRotationDegrees(CameraActivity.this);
 				// The icons are updated only when the combined angle changes.
 				if (mOrientationCompensation != orientationCompensation) {
 					mOrientationCompensation = orientationCompensation;
@@ -254,7 +257,7 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 			// When the screen is unlocked, display rotation may change. Always
 			// calculate the up-to-date orientationCompensation.
 			int orientationCompensation = mOrientation
-					+ Util.getDisplayRotation(CameraActivity.this);
+					+ DisplayRotation.getDisplayRotationDegrees(CameraActivity.this);
 			if (mOrientationCompensation != orientationCompensation) {
 				mOrientationCompensation = orientationCompensation;
 
