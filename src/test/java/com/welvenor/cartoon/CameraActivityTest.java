@@ -91,17 +91,29 @@ public class CameraActivityTest {
 		assertEquals(23, ((LinearLayout) activity.findViewById(R.id.effects_menu)).getChildCount());
 	}
 
-	@Test
-	public void menuIconAndNoFilterButtonSwapTheFilter() {
-		CameraActivity activity = start();
+	private static void chooseCartoonEdge(CameraActivity activity) {
 		LinearLayout menu = activity.findViewById(R.id.effects_menu);
 		menu.getChildAt(2).findViewById(R.id.menuImage).performClick();
-		assertEquals("Cartoon Edge", activity.filter_name);
-		assertEquals(CameraPreviewInput.BACK_CAMERA_COLOUR, previewColour(activity));
+	}
 
+	@Test
+	public void menuIconSwapsThePreviewFilter() {
+		CameraActivity activity = start();
+		chooseCartoonEdge(activity);
+		assertEquals("Cartoon Edge", activity.filter_name);
+		// The next camera frame reaches the screen through the new filter.
+		activity.findViewById(R.id.turn).performClick();
+		assertEquals(CameraPreviewInput.FRONT_CAMERA_COLOUR, previewColour(activity));
+	}
+
+	@Test
+	public void noFilterButtonGoesBackToNoEffect() {
+		CameraActivity activity = start();
+		chooseCartoonEdge(activity);
 		activity.findViewById(R.id.nofilter).performClick();
 		assertEquals("No filter", activity.filter_name);
-		assertEquals(CameraPreviewInput.BACK_CAMERA_COLOUR, previewColour(activity));
+		activity.findViewById(R.id.turn).performClick();
+		assertEquals(CameraPreviewInput.FRONT_CAMERA_COLOUR, previewColour(activity));
 	}
 
 	@Test
