@@ -28,9 +28,6 @@ public class FastImageProcessingPipeline {
 
 	public void startRendering() {
 		rendering = true;
-		if (view != null) {
-			view.requestRender();
-		}
 	}
 
 	public void pauseRendering() {

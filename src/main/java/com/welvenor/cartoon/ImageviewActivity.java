@@ -51,6 +51,7 @@ public class ImageviewActivity extends Activity implements EffectHolder.ChangeFi
 
 		pipeline.addRootRenderer(input);
 		pipeline.startRendering();
+		view.requestRender();
 	}
 
 	public void buttonClicked(View v) {

@@ -53,8 +53,10 @@ public class CameraActivityTest {
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(100, 0));
 	}
 
+	private ActivityController<CameraActivity> controller;
+
 	private CameraActivity start() {
-		ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+		controller = Robolectric.buildActivity(CameraActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		return controller.get();
 	}
@@ -226,9 +228,7 @@ public class CameraActivityTest {
 
 	@Test
 	public void pausedCameraGivesNoFramesUntilResumed() {
-		ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
-		shadowOf(Looper.getMainLooper()).idle();
-		CameraActivity activity = controller.get();
+		CameraActivity activity = start();
 		controller.pause();
 		activity.findViewById(R.id.turn).performClick();
 		assertEquals(CameraPreviewInput.BACK_CAMERA_COLOUR, previewColour(activity));
