@@ -264,6 +264,7 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 				saveBtn.setDegreeInstant(mOrientationCompensation);
 				galleryBtn.setDegreeInstant(mOrientationCompensation);
 				turnBtn.setDegreeInstant(mOrientationCompensation);
+				setOrientationIndicator(mOrientationCompensation);
 			}
 		}
 	}

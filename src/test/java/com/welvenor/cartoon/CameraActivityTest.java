@@ -219,11 +219,19 @@ public class CameraActivityTest {
 	}
 
 	@Test
-	public void screenStartsFromTheLastKnownOrientation() {
-		application.mOrientationListener.onOrientationChanged(180);
+	public void screenStartsFromTheLastKnownOrientation() throws Exception {
+		application.mOrientationListener.onOrientationChanged(92);
 		CameraActivity activity = start();
-		assertEquals(180, drawnDegree(activity.findViewById(R.id.snap)));
-		assertEquals(180, drawnDegree(activity.findViewById(R.id.turn)));
+		application.mOrientationListener.onOrientationChanged(88);
+		assertEquals(90, drawnDegree(activity.findViewById(R.id.snap)));
+		assertEquals(90, drawnDegree(activity.findViewById(R.id.turn)));
+		SystemClock.sleep(1000);
+		LinearLayout menu = activity.findViewById(R.id.effects_menu);
+		assertEquals(90, drawnDegree(menu.getChildAt(0).findViewById(R.id.menuImage)));
+		activity.findViewById(R.id.snap).performClick();
+		File shot = galleryFolder().listFiles()[0];
+		assertEquals(ExifInterface.ORIENTATION_ROTATE_90,
+				new ExifInterface(shot.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, -1));
 	}
 
 	@Test
