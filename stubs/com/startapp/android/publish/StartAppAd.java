@@ -1,7 +1,7 @@
 /*
  * Stand-in for the StartApp interstitial ad (an ad service, not rebuilt here): it loads and shows
  * nothing. It is created in a field initializer, before the activity has its context, so the
- * constructor only keeps the reference.
+ * constructor does nothing with it.
  */
 package com.startapp.android.publish;
 
@@ -9,10 +9,7 @@ import android.content.Context;
 
 public class StartAppAd {
 
-	private final Context context;
-
 	public StartAppAd(Context context) {
-		this.context = context;
 	}
 
 	public void loadAd() {

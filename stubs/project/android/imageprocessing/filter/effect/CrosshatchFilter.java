@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AndroidFastImageProcessing library's CrosshatchFilter (served by no registry): it keeps its
+ * Stand-in for the AndroidFastImageProcessing library's CrosshatchFilter (served by no registry): it takes its
  * parameters and hands frames on unchanged, since no shader runs here.
  */
 package project.android.imageprocessing.filter.effect;
@@ -8,11 +8,6 @@ import project.android.imageprocessing.filter.BasicFilter;
 
 public class CrosshatchFilter extends BasicFilter {
 
-	private final float crossHatchSpacing;
-	private final float lineWidth;
-
 	public CrosshatchFilter(float crossHatchSpacing, float lineWidth) {
-		this.crossHatchSpacing = crossHatchSpacing;
-		this.lineWidth = lineWidth;
 	}
 }

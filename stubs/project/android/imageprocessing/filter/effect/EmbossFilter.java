@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AndroidFastImageProcessing library's EmbossFilter (served by no registry): it keeps its
+ * Stand-in for the AndroidFastImageProcessing library's EmbossFilter (served by no registry): it takes its
  * parameters and hands frames on unchanged, since no shader runs here.
  */
 package project.android.imageprocessing.filter.effect;
@@ -8,9 +8,6 @@ import project.android.imageprocessing.filter.BasicFilter;
 
 public class EmbossFilter extends BasicFilter {
 
-	private final float intensity;
-
 	public EmbossFilter(float intensity) {
-		this.intensity = intensity;
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AndroidFastImageProcessing library's HalftoneFilter (served by no registry): it keeps its
+ * Stand-in for the AndroidFastImageProcessing library's HalftoneFilter (served by no registry): it takes its
  * parameters and hands frames on unchanged, since no shader runs here.
  */
 package project.android.imageprocessing.filter.effect;
@@ -8,11 +8,6 @@ import project.android.imageprocessing.filter.BasicFilter;
 
 public class HalftoneFilter extends BasicFilter {
 
-	private final float fractionalWidth;
-	private final float aspectRatio;
-
 	public HalftoneFilter(float fractionalWidth, float aspectRatio) {
-		this.fractionalWidth = fractionalWidth;
-		this.aspectRatio = aspectRatio;
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AndroidFastImageProcessing library's SmoothToonFilter (served by no registry): it keeps its
+ * Stand-in for the AndroidFastImageProcessing library's SmoothToonFilter (served by no registry): it takes its
  * parameters and hands frames on unchanged, since no shader runs here.
  */
 package project.android.imageprocessing.filter.effect;
@@ -8,13 +8,6 @@ import project.android.imageprocessing.filter.BasicFilter;
 
 public class SmoothToonFilter extends BasicFilter {
 
-	private final float blurSize;
-	private final float threshold;
-	private final float quantizationLevels;
-
 	public SmoothToonFilter(float blurSize, float threshold, float quantizationLevels) {
-		this.blurSize = blurSize;
-		this.threshold = threshold;
-		this.quantizationLevels = quantizationLevels;
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AndroidFastImageProcessing library's BilateralBlurFilter (served by no registry): it keeps its
+ * Stand-in for the AndroidFastImageProcessing library's BilateralBlurFilter (served by no registry): it takes its
  * parameters and hands frames on unchanged, since no shader runs here.
  */
 package project.android.imageprocessing.filter.processing;
@@ -8,9 +8,6 @@ import project.android.imageprocessing.filter.BasicFilter;
 
 public class BilateralBlurFilter extends BasicFilter {
 
-	private final float distanceNormalizationFactor;
-
 	public BilateralBlurFilter(float distanceNormalizationFactor) {
-		this.distanceNormalizationFactor = distanceNormalizationFactor;
 	}
 }
