@@ -56,7 +56,7 @@ public final class AppProperties {
           Random rnd = new Random();
           StringBuilder b = new StringBuilder();
           for (int i = 0; i < 16; i++) {
-            b.append(rnd.nextInt(16) + 97);
+            b.append((char) (rnd.nextInt(16) + 97));
           }
           userId = b.toString();
         }

@@ -121,8 +121,9 @@ public abstract class BackgroundTask {
     @Override
     protected void done() {
       try {
+        Object result = get();
         if (!taskCancelled.get()) {
-          postResult(get());
+          postResult(result);
         }
       } catch (InterruptedException e) {
         // We don't consume interruption requests

@@ -140,8 +140,9 @@ public final class FilePrefs {
    * sentinel. A key equal to the sentinel text ends its section on read.
    */
   private void load() {
+    InputStream in = null;
     try {
-      InputStream in = new BufferedInputStream(new FileInputStream(file), 32768);
+      in = new BufferedInputStream(new FileInputStream(file), 32768);
       BinaryReader r = BinaryReader.create(in);
       // If reading fails partway, the pairs read before the error stay in the maps.
       synchronized (FilePrefs.this) {
@@ -169,6 +170,8 @@ public final class FilePrefs {
           // ignore
         }
       }
+    } finally {
+      IoUtils.closeQuietly(in);
     }
 
   }

@@ -27,7 +27,7 @@ public abstract class ConnectionChecker
 
 
     public static void showConnectionAlert(final Context context) {
-        if (isOnline(context)) {
+        if (!isOnline(context)) {
             String tryAgainText = context.getString(R.string.no_signal_content);
             String editConnectionSettingsButText = context.getString(R.string.try_to_edit_settings);
 

@@ -21,6 +21,7 @@ import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -54,9 +55,12 @@ public abstract class MediaFiles {
             uri = FileProvider.getUriForFile(context, DecoderL.decode(""), image);
         }
 
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        out.flush();
-        out.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+        } finally {
+            out.close();
+        }
         return uri;
     }
 
@@ -77,8 +81,12 @@ public abstract class MediaFiles {
             values.put(DecoderL.decode(""), DecoderG.decode(""));
             values.put(DecoderL.decode(""), Environment.DIRECTORY_MOVIES + DecoderG.decode("") + "");
             uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-        }
-        if (videoFile.exists()) {
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                Files.copy(videoFile.toPath(), out);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else if (videoFile.exists()) {
             MediaScannerConnection.scanFile(context,
                     new String[]{videoFile.getAbsolutePath()}, null, null);
             uri = FileProvider.getUriForFile( context, DecoderL.decode(""), videoFile);
@@ -97,8 +105,7 @@ public abstract class MediaFiles {
     }
 
     public static void setExifRotation(Context context, Uri uri, int rotation) {
-        try {
-            ParcelFileDescriptor imgParcel = context.getContentResolver().openFileDescriptor(uri, DecoderL.decode(""));
+        try (ParcelFileDescriptor imgParcel = context.getContentResolver().openFileDescriptor(uri, DecoderL.decode(""))) {
             FileDescriptor fileDescriptor = imgParcel.getFileDescriptor();
             ExifInterface ei = new ExifInterface(fileDescriptor);
 
@@ -148,7 +155,7 @@ public abstract class MediaFiles {
     public static void ensureStorageDir() {
         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (path == null)
-            storageDir = Environment.getExternalStorageDirectory();
+            path = Environment.getExternalStorageDirectory();
         storageDir = new File(path, "");
         if (!storageDir.exists())
             storageDir.mkdirs();
@@ -164,10 +171,13 @@ public abstract class MediaFiles {
     public static void saveBitmap(Bitmap mBitmap, String filePath) throws IOException {
         File mFile = new File(filePath);
         if (!mFile.exists())
-            mFile.mkdir();
+            mFile.getParentFile().mkdirs();
         FileOutputStream fos = new FileOutputStream(mFile);
-        mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 }

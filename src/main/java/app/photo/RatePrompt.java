@@ -21,6 +21,7 @@ public abstract class RatePrompt {
     private static String packageName = "";
 
     public static void checkRatePrompt(final Context context) {
+        packageName = context.getPackageName();
         SharedPreferences prefs = context.getSharedPreferences(packageName, 0); // 0 - for private mode
         boolean alreadyRate = prefs.getBoolean(RawResources.decode(""), false);
         if (!alreadyRate) {

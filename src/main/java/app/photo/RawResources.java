@@ -15,11 +15,10 @@ public abstract class RawResources
 
         InputStreamReader inputreader = new
                 InputStreamReader(inputStream);
-        BufferedReader buffreader = new BufferedReader(inputreader);
         String line;
         StringBuilder text = new StringBuilder();
 
-        try
+        try (BufferedReader buffreader = new BufferedReader(inputreader))
         {
             while(( line = buffreader.readLine()) != null )
             {
