@@ -381,11 +381,14 @@ public final class OfferwallFragment extends Screen {
   @Override
   protected void onResume() {
     PlatformCompat.getInstance().resumeWebView(webView);
+    // Scripts were turned off when the screen stopped.
+    webView.getSettings().setJavaScriptEnabled(true);
   }
 
   @Override
   protected void onPause() {
     PlatformCompat.getInstance().configureWebView(webView);
+    webView.onPause();
     if (jsInterface != null) {
       jsInterface.pause();
     }

@@ -65,7 +65,7 @@ public final class ReferrerTracker {
           latch.countDown();
           synchronized (listeners) {
             for (Callback<String> listener : listeners) {
-              listener.accept(referrer.installReferrer);
+              listener.accept(referrer == null ? null : referrer.installReferrer);
             }
           }
           return;
@@ -92,6 +92,8 @@ public final class ReferrerTracker {
           } else {
             Log2.error("conn installref", e);
           }
+          // No fetch will be made, so awaitReferrer callers are released now.
+          latch.countDown();
         }
       }
     });
