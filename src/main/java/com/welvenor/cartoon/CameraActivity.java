@@ -158,6 +158,12 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 		startAppAd. onResume();
 		((CameraPreviewInput) input).onResume();
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((CameraApplication) getApplication()).unregisterOrientationChangeListener(mOrientationChangeListener);
+		if (mp != null) mp.release();
+	}
 
 	private void increaseAction()
 	{
@@ -191,7 +197,8 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 			// the first orientation change it holds the field default 0, not ORIENTATION_NORMAL.
 			output.save2media(newfile,currentDegree);
 	    	Toast.makeText(CameraActivity.this, "Saved to media Gallery, file:" +  newfile, Toast.LENGTH_SHORT).show();
-	    	// A new player is created for every shot.
+	    	// A new player is created for every shot; the last shot's player is released first.
+	    	if (mp != null) mp.release();
 	    	mp	=	MediaPlayer.create(this, R.raw.shutter);
     		mp.start();
 	    }
@@ -218,15 +225,13 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 			Uri selectedImage = data.getData();
 			String[] filePathColumn = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION};
 			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-			if (cursor != null) {
-			    // Reads the file path and stored orientation from the first row and passes them to
-			    // ImageviewActivity under the keys "path" and "orientation".
-			    cursor.moveToFirst();
-
+			if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) != -1) {
+			    // Reads the file path and stored orientation (0 if the provider has none) from the
+			    // first row and passes them to ImageviewActivity under the keys "path" and "orientation".
 			    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 			    String picturePath = cursor.getString(columnIndex);
 			    columnIndex = cursor.getColumnIndex(filePathColumn[1]);
-			    int orientation = cursor.getInt(columnIndex);
+			    int orientation = columnIndex == -1 ? 0 : cursor.getInt(columnIndex);
 			    cursor.close(); // close the cursor
 				Intent mIntent	=	new Intent(getApplicationContext(),ImageviewActivity.class);
 				// CLEAR_TOP clears any activities above an existing ImageviewActivity in the task.
@@ -235,6 +240,7 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 				mIntent.putExtra("orientation",orientation);
 	    		startActivity(mIntent);
 			} else {
+				if (cursor != null) cursor.close();
 				Toast toast = Toast.makeText(getApplicationContext(), "Could not load image",Toast.LENGTH_SHORT);
 				toast.show();
 			}

@@ -40,6 +40,10 @@ public class CameraApplication extends Application {
 		mListeners.add(listener);
 	}
 
+	public void unregisterOrientationChangeListener(OrientationChangeListener listener) {
+		mListeners.remove(listener);
+	}
+
 	public int getLastKnownOrientation() {
 		return mLastKnownOrientation;
 	}

@@ -26,7 +26,7 @@ public class FileUtils {
     		parent	=	Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     	}
         if (parent == null) {
-            GALLERY_FOLDER = Environment.getExternalStorageDirectory();
+            parent = Environment.getExternalStorageDirectory();
         }
         // The folder is always created under parent.
         GALLERY_FOLDER = new File(parent, FOLDER_NAME);

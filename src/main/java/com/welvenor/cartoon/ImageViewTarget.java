@@ -88,6 +88,7 @@ public class ImageViewTarget extends ImageViewTouch implements BitmapOutput.Bitm
 					mRotated, true);
         	
         	setImageBitmap(mIconBitmap);
+        	mCurrentDegree = mTargetDegree;
         }
     }
 
@@ -110,6 +111,11 @@ public class ImageViewTarget extends ImageViewTouch implements BitmapOutput.Bitm
     		// Start and end times are equal, so the change has no animation span.
     		mAnimationEndTime = mAnimationStartTime ;
         		
+	        Bitmap bit = ((FastBitmapDrawable) getDrawable()).getBitmap();
+	        Matrix mRotated = new Matrix();
+	        mRotated.postRotate(-diff);
+	        setImageBitmap(Bitmap.createBitmap(bit, 0, 0, bit.getWidth(), bit.getHeight(), mRotated, true));
+	        mCurrentDegree = mTargetDegree;
 	        invalidate();
         }
 	}

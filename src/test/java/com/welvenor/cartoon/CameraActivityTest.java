@@ -15,10 +15,12 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.ExifInterface;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -134,6 +136,10 @@ public class CameraActivityTest {
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(shot.getPath()));
 		assertEquals("Saved to media Gallery, file:" + shot.getPath(), ShadowToast.getTextOfLatestToast());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.mp).getState());
+
+		MediaPlayer first = activity.mp;
+		activity.findViewById(R.id.snap).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	@Test
@@ -146,6 +152,11 @@ public class CameraActivityTest {
 	}
 
 	public static class PickedImageProvider extends ContentProvider {
+		/** The columns and row the next query answers with; no row gives an empty cursor. */
+		static String[] columns;
+		static Object[] row;
+		static MatrixCursor last;
+
 		@Override
 		public boolean onCreate() {
 			return true;
@@ -153,9 +164,9 @@ public class CameraActivityTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] { "/sdcard/DCIM/picked.jpg", 270 });
-			return cursor;
+			last = new MatrixCursor(columns);
+			if (row != null) last.addRow(row);
+			return last;
 		}
 
 		@Override
@@ -194,11 +205,26 @@ public class CameraActivityTest {
 
 		Robolectric.buildContentProvider(PickedImageProvider.class).create("picked.images");
 		Uri picked = Uri.parse("content://picked.images/images/7");
+		String[] pathAndOrientation = { MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION };
+		for (Object[] unusable : new Object[][] { null, { 270 } }) {
+			PickedImageProvider.columns = unusable == null ? pathAndOrientation
+					: new String[] { MediaStore.Images.Media.ORIENTATION };
+			PickedImageProvider.row = unusable;
+			ShadowToast.reset();
+			shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+			assertEquals("Could not load image", ShadowToast.getTextOfLatestToast());
+			assertNull(shadowOf(activity).getNextStartedActivity());
+			assertTrue(PickedImageProvider.last.isClosed());
+		}
+
+		PickedImageProvider.columns = pathAndOrientation;
+		PickedImageProvider.row = new Object[] { "/sdcard/DCIM/picked.jpg", 270 };
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 		Intent open = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ImageviewActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("/sdcard/DCIM/picked.jpg", open.getStringExtra("path"));
 		assertEquals(270, open.getIntExtra("orientation", -1));
+		assertTrue(PickedImageProvider.last.isClosed());
 	}
 
 	@Test
@@ -215,6 +241,11 @@ public class CameraActivityTest {
 		for (int i = 0; i < menu.getChildCount(); i++) {
 			assertEquals(270, drawnDegree(menu.getChildAt(i).findViewById(R.id.menuImage)));
 		}
+		assertEquals(ExifInterface.ORIENTATION_ROTATE_270, activity.currentDegree);
+
+		// A closed screen no longer follows the device.
+		controller.destroy();
+		application.mOrientationListener.onOrientationChanged(90);
 		assertEquals(ExifInterface.ORIENTATION_ROTATE_270, activity.currentDegree);
 	}
 

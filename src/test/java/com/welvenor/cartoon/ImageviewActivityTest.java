@@ -71,6 +71,19 @@ public class ImageviewActivityTest {
 		assertTrue(Color.blue(shown.getPixel(10, 35)) > 200 && Color.red(shown.getPixel(10, 35)) < 60);
 	}
 
+	/** Turned by 90 then to 180, the upright picture stands on its head; 270 at once turns it on. */
+	@Test
+	public void turnsTheShownPictureToEachNewAngle() {
+		image.setDegree(90);
+		image.setDegree(180);
+		assertEquals(20, shown().getWidth());
+		assertTrue(Color.blue(shown().getPixel(10, 5)) > 200 && Color.red(shown().getPixel(10, 35)) > 200);
+
+		image.setDegreeInstant(270);
+		assertEquals(40, shown().getWidth());
+		assertTrue(Color.blue(shown().getPixel(5, 10)) > 200 && Color.red(shown().getPixel(35, 10)) > 200);
+	}
+
 	@Test
 	public void offersOilAndShowsThePictureThroughTheChosenEffect() {
 		LinearLayout menu = activity.findViewById(R.id.effects_menu);
