@@ -66,7 +66,8 @@ public class FilterChain extends Component {
     @Override
     public float getParameter(String key) {
         if (key.equals(FilterOption.fuzzinessKey)) {
-            return output.getProgress(key);
+            // With the flag off the chain has no progress stage, so fuzziness reads 0.
+            return output == null ? 0 : output.getProgress(key);
         }
         return source.getFilterValue(key);
     }
@@ -74,7 +75,7 @@ public class FilterChain extends Component {
     @Override
     public void setParameter(String key, float value) {
         if (key.equals(FilterOption.fuzzinessKey)) {
-            output.setProgress(key, value);
+            if (output != null) output.setProgress(key, value);
         } else {
             source.setFilterValue(key, value);
         }

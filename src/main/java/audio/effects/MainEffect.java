@@ -53,7 +53,7 @@ public class MainEffect extends Component {
 
             scale.addTarget(filter);
 
-            amplifier = new Amplifier(1);
+            amplifier = new Amplifier(level);
 
             Combiner junction = new Combiner();
 

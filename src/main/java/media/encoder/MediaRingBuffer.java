@@ -77,7 +77,7 @@ public class MediaRingBuffer {
                 StringTableDecoder.decode("") + slotCount);
     }
 
-    public int getReadIndex() {
+    public synchronized int getReadIndex() {
         return isEmpty() ? -1 : readIndex;
     }
 
@@ -92,11 +92,11 @@ public class MediaRingBuffer {
         if (logging) logState();
     }
 
-    public int getPendingCount() {
+    public synchronized int getPendingCount() {
         return (writeIndex + slotCount - readIndex) % slotCount;
     }
 
-    public int getLastWriteIndex() {
+    public synchronized int getLastWriteIndex() {
         return isEmpty() ? -1 : (writeIndex + slotCount - 1) % slotCount;
     }
 
@@ -283,7 +283,7 @@ public class MediaRingBuffer {
         return readFrame(getReadIndex(), info);
     }
 
-    public boolean isEmpty() {
+    public synchronized boolean isEmpty() {
         return writeIndex == readIndex;
     }
 }
