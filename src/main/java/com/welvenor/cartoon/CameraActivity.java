@@ -225,10 +225,10 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 			Uri selectedImage = data.getData();
 			String[] filePathColumn = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION};
 			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-			if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) != -1) {
+			int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+			if (columnIndex != -1 && cursor.moveToFirst()) {
 			    // Reads the file path and stored orientation (0 if the provider has none) from the
 			    // first row and passes them to ImageviewActivity under the keys "path" and "orientation".
-			    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 			    String picturePath = cursor.getString(columnIndex);
 			    columnIndex = cursor.getColumnIndex(filePathColumn[1]);
 			    int orientation = columnIndex == -1 ? 0 : cursor.getInt(columnIndex);
