@@ -98,10 +98,10 @@ public class EffectHolder{
         // explicitly below.
         View view = mInflater.inflate(R.layout.action_layout, mActionIconContainer, false);
 
-        RotateImageView localImageView = (RotateImageView) view.findViewById(R.id.menuImage);
-        localImageView.setImageResource(effect.getDrawableid());
-        localImageView.setClickable(true);
-        localImageView.setOnClickListener(new View.OnClickListener() {
+        RotateImageView imageView = view.findViewById(R.id.menuImage);
+        imageView.setImageResource(effect.getDrawableid());
+        imageView.setClickable(true);
+        imageView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

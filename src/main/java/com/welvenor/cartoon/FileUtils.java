@@ -42,13 +42,13 @@ public class FileUtils {
         System.out.println();
 	}
 	
-	private boolean isExternalStorageAvilable() {
+	private boolean isExternalStorageAvailable() {
 		
 		final String state = Environment.getExternalStorageState(); 
 		
-		boolean storageAvialable = Environment.MEDIA_MOUNTED.equals(state); 
+		boolean storageAvailable = Environment.MEDIA_MOUNTED.equals(state); 
 		
-		return storageAvialable;	
+		return storageAvailable;	
 	}
 	public static String getNextFileName() {
 

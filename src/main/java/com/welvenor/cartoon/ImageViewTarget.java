@@ -19,9 +19,9 @@ import project.android.imageprocessing.output.BitmapOutput;
  */
 public class ImageViewTarget extends ImageViewTouch implements BitmapOutput.BitmapOutputCallback {
 
-	Activity activiy;
+	Activity activity;
 
-    private static final String TAG = "RotateImageView";
+    private static final String TAG = "ImageViewTarget";
 
     /**
      * At 540 degrees per second, a 90 degree turn takes 90 * 1000 / 540 = 166 ms.
@@ -38,18 +38,17 @@ public class ImageViewTarget extends ImageViewTouch implements BitmapOutput.Bitm
 	public ImageViewTarget(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The context must be an Activity, or this cast throws.
-        activiy	=	(Activity) context;
+        activity	=	(Activity) context;
     }
     
 	@Override
 	public void bitmapCreated(Bitmap bitmap) {
-		final Bitmap b = bitmap;
 		// The bitmap is applied on the UI thread, because the view may only be changed there.
-		activiy.runOnUiThread(new Runnable() {
+		activity.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
-				setImageBitmap(b);
+				setImageBitmap(bitmap);
 				setDisplayType(DisplayType.FIT_TO_SCREEN);
 				
 		        setAdjustViewBounds(true);
@@ -70,7 +69,7 @@ public class ImageViewTarget extends ImageViewTouch implements BitmapOutput.Bitm
 	        int diff = mTargetDegree - mCurrentDegree;
 	        diff = diff >= 0 ? diff : 360 + diff; // make it in range [0, 360)
 	 
-	        // Make it in range [-179, 180]. That's the shorted distance between the two angles
+	        // Make it in range [-179, 180]. That's the shortest distance between the two angles
 	        diff = diff > 180 ? diff - 360 : diff;
 	
     		mClockwise = diff >= 0;
@@ -78,16 +77,10 @@ public class ImageViewTarget extends ImageViewTouch implements BitmapOutput.Bitm
         		
 	        // The drawable must be a FastBitmapDrawable, or this throws. The bitmap itself is
 	        // replaced by a copy rotated by -diff.
-	        Bitmap bit = ((FastBitmapDrawable)( (ImageViewTarget.this).getDrawable())).getBitmap();
-        	Matrix mRotated = new Matrix(); 
-        	mRotated.postRotate(-diff);
-        	Bitmap mIconBitmap =  Bitmap.createBitmap(bit, 0, 0,
-        	        
-        			bit.getWidth(), bit.getHeight(), 
-
-					mRotated, true);
-        	
-        	setImageBitmap(mIconBitmap);
+	        Bitmap bit = ((FastBitmapDrawable) getDrawable()).getBitmap();
+        	Matrix rotation = new Matrix();
+        	rotation.postRotate(-diff);
+        	setImageBitmap(Bitmap.createBitmap(bit, 0, 0, bit.getWidth(), bit.getHeight(), rotation, true));
         	mCurrentDegree = mTargetDegree;
         }
     }
@@ -104,7 +97,7 @@ public class ImageViewTarget extends ImageViewTouch implements BitmapOutput.Bitm
 	        diff = diff >= 0 ? diff : 360 + diff; // make it in range [0, 360)
 	        
 	        
-	        // Make it in range [-179, 180]. That's the shorted distance between the two angles
+	        // Make it in range [-179, 180]. That's the shortest distance between the two angles
 	        diff = diff > 180 ? diff - 360 : diff;
 	
     		mClockwise = diff >= 0;
@@ -112,9 +105,9 @@ public class ImageViewTarget extends ImageViewTouch implements BitmapOutput.Bitm
     		mAnimationEndTime = mAnimationStartTime ;
         		
 	        Bitmap bit = ((FastBitmapDrawable) getDrawable()).getBitmap();
-	        Matrix mRotated = new Matrix();
-	        mRotated.postRotate(-diff);
-	        setImageBitmap(Bitmap.createBitmap(bit, 0, 0, bit.getWidth(), bit.getHeight(), mRotated, true));
+	        Matrix rotation = new Matrix();
+	        rotation.postRotate(-diff);
+	        setImageBitmap(Bitmap.createBitmap(bit, 0, 0, bit.getWidth(), bit.getHeight(), rotation, true));
 	        mCurrentDegree = mTargetDegree;
 	        invalidate();
         }
