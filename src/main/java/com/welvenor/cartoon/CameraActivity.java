@@ -63,7 +63,7 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 
 	private BasicFilter currentFilter = null;
 
-	String filter_name = (null);
+	String filter_name = null;
 	LinearLayout effect_layout,btnLO;
 	private int mOrientation = OrientationEventListener.ORIENTATION_UNKNOWN;
 	/**
@@ -86,20 +86,20 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 		CameraApplication application = (CameraApplication) getApplication();
 		application.registerOrientationChangeListener(mOrientationChangeListener);
 		setContentView(R.layout.camera_layout);
-		final AdView mAdView = (AdView) findViewById(R.id.adView);
+		final AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.build();
 		mAdView.loadAd(adRequest);
 		startAppAd.loadAd();
-		effect_layout	=	(LinearLayout) findViewById(R.id.effects_menu);
+		effect_layout	=	findViewById(R.id.effects_menu);
 		// EffectHolder casts this context to ChangeFilterCallback. Passing true leaves the oil
 		// effect out of the menu.
 		EffectHolder eh = new EffectHolder(CameraActivity.this,true);
 		eh.populateEffectView(effect_layout);
-		view	=	(FastImageProcessingView) findViewById(R.id.preview);
-		turnBtn	=	(RotateImageView) findViewById(R.id.turn);
-		saveBtn	=	(RotateImageView) findViewById(R.id.snap);
-		galleryBtn	=	(RotateImageView) findViewById(R.id.gallery);
+		view	=	findViewById(R.id.preview);
+		turnBtn	=	findViewById(R.id.turn);
+		saveBtn	=	findViewById(R.id.snap);
+		galleryBtn	=	findViewById(R.id.gallery);
 		setInitialOrientation();
 		pipeline = new FastImageProcessingPipeline();
 		view.setPipeline(pipeline);
@@ -155,7 +155,7 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 	@Override
 	public void onResume() {
 		super.onResume();
-		startAppAd. onResume();
+		startAppAd.onResume();
 		((CameraPreviewInput) input).onResume();
 	}
 	@Override
@@ -207,7 +207,7 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 	    }
 	    else if (v.getId() == R.id.turn) {
 	    	// Flips between the two cameras and passes the new flag to the preview input.
-	    	front = (front) ? false : true;
+	    	front = !front;
 	    	((CameraPreviewInput) input).switchCamera(front);	 
 	    }
 	    if (v.getId() == R.id.gallery) {
@@ -305,7 +305,7 @@ public class CameraActivity extends Activity implements EffectHolder.ChangeFilte
 		// EffectHolder.addMenuItem.
 		for(int i=0;i<effect_layout.getChildCount();i++)
 		{
-			RotateImageView imageview	=	(RotateImageView) effect_layout.getChildAt(i).findViewById(R.id.menuImage);
+			RotateImageView imageview	=	effect_layout.getChildAt(i).findViewById(R.id.menuImage);
 			imageview.setDegree(finalDegree);
 		}
 		

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.media.ExifInterface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import effects.MyEffect;
@@ -34,8 +33,8 @@ public class ImageviewActivity extends Activity implements EffectHolder.ChangeFi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.imageview_layout);
-		new EffectHolder(this, false).populateEffectView((LinearLayout) findViewById(R.id.effects_menu));
-		view = (FastImageProcessingView) findViewById(R.id.preview);
+		new EffectHolder(this, false).populateEffectView(findViewById(R.id.effects_menu));
+		view = findViewById(R.id.preview);
 		pipeline = new FastImageProcessingPipeline();
 		view.setPipeline(pipeline);
 
