@@ -12,14 +12,13 @@ public class BloomFilter extends FilterOption {
         this.iconRes = 2131231196;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        PostEffectChain postEffectChain = new PostEffectChain(context);
-        this.filter = postEffectChain;
-        return postEffectChain;
+        this.filter = new PostEffectChain(context);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

@@ -12,14 +12,13 @@ public class BoldFilter extends FilterOption {
         this.iconRes = 2131231163;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        LevelsGroup levelsGroup = new LevelsGroup(context, 2131231124, 8);
-        this.filter = levelsGroup;
-        return levelsGroup;
+        this.filter = new LevelsGroup(context, 2131231124, 8);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addContrastBar(context, linearLayout, this.filter);
         addSaturationBar(context, linearLayout, this.filter);

@@ -12,17 +12,16 @@ public class BrightCurveFilter extends FilterOption {
         this.iconRes = 2131231205;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        FilterChain filterChain = new FilterChain(context, 2131231214);
-        this.filter = filterChain;
-        filterChain.setParameter(FilterOption.brightnessKey, 6.0f);
+        this.filter = new FilterChain(context, 2131231214);
+        this.filter.setParameter(FilterOption.brightnessKey, 6.0f);
         this.filter.setParameter(FilterOption.contrastKey, 4.0f);
         this.filter.setParameter(FilterOption.saturationKey, 6.0f);
         return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

@@ -12,14 +12,13 @@ public class CanvasFilter extends FilterOption {
         this.iconRes = 2131231166;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        ExposureFilterGroup exposureFilterGroup = new ExposureFilterGroup(context, 2131231480, 1);
-        this.filter = exposureFilterGroup;
-        return exposureFilterGroup;
+        this.filter = new ExposureFilterGroup(context, 2131231480, 1);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

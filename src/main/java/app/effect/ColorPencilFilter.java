@@ -12,14 +12,13 @@ public class ColorPencilFilter extends FilterOption {
         this.iconRes = 2131231169;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        ButtonSprite buttonSprite = new ButtonSprite(context);
-        this.filter = buttonSprite;
-        return buttonSprite;
+        this.filter = new ButtonSprite(context);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

@@ -12,15 +12,14 @@ public class ContrastCurveFilter extends FilterOption {
         this.iconRes = 2131231185;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        FilterChain filterChain = new FilterChain(context, 2131231218);
-        this.filter = filterChain;
-        filterChain.setParameter(FilterOption.contrastKey, 6.0f);
+        this.filter = new FilterChain(context, 2131231218);
+        this.filter.setParameter(FilterOption.contrastKey, 6.0f);
         return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

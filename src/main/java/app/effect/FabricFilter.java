@@ -12,14 +12,13 @@ public class FabricFilter extends FilterOption {
         this.iconRes = 2131231174;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        ColorAdjustGroupFilter colorAdjustGroupFilter = new ColorAdjustGroupFilter(context, 2131231209, 4, FilterOption.defaultStrength, false, 3);
-        this.filter = colorAdjustGroupFilter;
-        return colorAdjustGroupFilter;
+        this.filter = new ColorAdjustGroupFilter(context, 2131231209, 4, FilterOption.defaultStrength, false, 3);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

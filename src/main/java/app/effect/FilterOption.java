@@ -1,6 +1,7 @@
 package app.effect;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,34 +50,34 @@ public abstract class FilterOption {
 
     // Each change is written to the effect and the hosting screen is asked to refresh its preview.
     protected View createSeekBarView(final Context context, final effects.Effect effect, int max, int iconResId, final String key) {
-        View viewInflate = (LinearLayout) ((LayoutInflater) context.getSystemService(strings.StringDecoder.decode(""))).inflate(2131558623, null, false);
-        SeekBar seekBar = (SeekBar) viewInflate.findViewById(R.id.seekbar);
-        ((ImageView) viewInflate.findViewById(sg.bigo.ads.R.id.icon)).setImageResource(iconResId);
+        View view = ((LayoutInflater) context.getSystemService(strings.StringDecoder.decode(""))).inflate(2131558623, null, false);
+        SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekbar);
+        ((ImageView) view.findViewById(sg.bigo.ads.R.id.icon)).setImageResource(iconResId);
         seekBar.setProgress((int) effect.getParameter(key));
-        seekBar.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
-        seekBar.getThumb().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        seekBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+        seekBar.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         seekBar.setMax(max);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override // android.widget.SeekBar.OnSeekBarChangeListener
+            @Override
             public void onProgressChanged(SeekBar seekBar2, int progress, boolean fromUser) {
                 effect.setParameter(key, progress);
                 if (context instanceof ImageviewActivity) {
-                    ((ImageviewActivity) context).k();
+                    ((ImageviewActivity) context).refreshPreview();
                 }
                 if (context instanceof VideoActivity) {
-                    ((VideoActivity) context).m();
+                    ((VideoActivity) context).refreshPreview();
                 }
             }
 
-            @Override // android.widget.SeekBar.OnSeekBarChangeListener
+            @Override
             public void onStartTrackingTouch(SeekBar seekBar2) {
             }
 
-            @Override // android.widget.SeekBar.OnSeekBarChangeListener
+            @Override
             public void onStopTrackingTouch(SeekBar seekBar2) {
             }
         });
-        return viewInflate;
+        return view;
     }
 
     public effects.Effect getFilter() {

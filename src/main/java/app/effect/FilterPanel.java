@@ -114,9 +114,8 @@ public class FilterPanel {
 		final ImageView iv = (ImageView) view.findViewById(R.id.previewImage);
 		final TextView title = (TextView) view
 				.findViewById(R.id.tvLabelAndroidMessage);
-		TextView tv = title;
 		
-		tv.setText(preset.getLabel());
+		title.setText(preset.getLabel());
 
 		iv.setImageResource(preset.getIconRes());
 

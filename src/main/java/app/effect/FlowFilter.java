@@ -12,14 +12,13 @@ public class FlowFilter extends FilterOption {
         this.iconRes = 2131231196;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        FlowEffect flowEffect = new FlowEffect(context);
-        this.filter = flowEffect;
-        return flowEffect;
+        this.filter = new FlowEffect(context);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

@@ -12,15 +12,14 @@ public class HatchFilter extends FilterOption {
         this.iconRes = 2131231199;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        HatchEffect hatchEffect = new HatchEffect(context);
-        this.filter = hatchEffect;
-        hatchEffect.setParameter(FilterOption.levelsKey, 6.0f);
+        this.filter = new HatchEffect(context);
+        this.filter.setParameter(FilterOption.levelsKey, 6.0f);
         return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addContrastBar(context, linearLayout, this.filter);
         addSaturationBar(context, linearLayout, this.filter);

@@ -12,14 +12,13 @@ public class LootFilter extends FilterOption {
         this.iconRes = 2131231184;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        LootEffect lootEffect = new LootEffect(context);
-        this.filter = lootEffect;
-        return lootEffect;
+        this.filter = new LootEffect(context);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

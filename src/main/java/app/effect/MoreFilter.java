@@ -11,10 +11,9 @@ public class MoreFilter extends FilterOption {
         this.iconRes = 2131231458;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        PassThroughFilter passThroughFilter = new PassThroughFilter();
-        this.filter = passThroughFilter;
-        return passThroughFilter;
+        this.filter = new PassThroughFilter();
+        return this.filter;
     }
 }

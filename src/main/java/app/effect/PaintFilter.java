@@ -12,15 +12,14 @@ public class PaintFilter extends FilterOption {
         this.iconRes = 2131231190;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        PaintEffect paintEffect = new PaintEffect(context);
-        this.filter = paintEffect;
-        paintEffect.setParameter(FilterOption.saturationKey, 10.0f);
+        this.filter = new PaintEffect(context);
+        this.filter.setParameter(FilterOption.saturationKey, 10.0f);
         return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

@@ -12,14 +12,13 @@ public class PlainFilter extends FilterOption {
         this.iconRes = 2131231182;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        PlainEffect plainEffect = new PlainEffect(context);
-        this.filter = plainEffect;
-        return plainEffect;
+        this.filter = new PlainEffect(context);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addContrastBar(context, linearLayout, this.filter);
         addBrightnessBar(context, linearLayout, this.filter);

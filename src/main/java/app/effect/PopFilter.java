@@ -12,14 +12,13 @@ public class PopFilter extends FilterOption {
         this.iconRes = 2131231193;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        PopEffect popEffect = new PopEffect(context);
-        this.filter = popEffect;
-        return popEffect;
+        this.filter = new PopEffect(context);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

@@ -12,14 +12,13 @@ public class RichFilter extends FilterOption {
         this.iconRes = 2131231194;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        RichEffect richEffect = new RichEffect(context);
-        this.filter = richEffect;
-        return richEffect;
+        this.filter = new RichEffect(context);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

@@ -12,14 +12,13 @@ public class RingoFilter extends FilterOption {
         this.iconRes = 2131231195;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        RingoEffect ringoEffect = new RingoEffect(context);
-        this.filter = ringoEffect;
-        return ringoEffect;
+        this.filter = new RingoEffect(context);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

@@ -12,17 +12,16 @@ public class SketchFilter extends FilterOption {
         this.iconRes = 2131231198;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        SketchGroupFilter sketchGroupFilter = new SketchGroupFilter(context, 2131231483, 1, FilterOption.defaultRadius, false, 2);
-        this.filter = sketchGroupFilter;
-        sketchGroupFilter.setParameter(FilterOption.saturationKey, 0.0f);
+        this.filter = new SketchGroupFilter(context, 2131231483, 1, FilterOption.defaultRadius, false, 2);
+        this.filter.setParameter(FilterOption.saturationKey, 0.0f);
         this.filter.setParameter(FilterOption.contrastKey, 7.0f);
         this.filter.setParameter(FilterOption.brightnessKey, 5.0f);
         return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addContrastBar(context, linearLayout, this.filter);
         addSaturationBar(context, linearLayout, this.filter);

@@ -12,14 +12,13 @@ public class StampFilter extends FilterOption {
         this.iconRes = 2131231200;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        StampEffect stampEffect = new StampEffect(context);
-        this.filter = stampEffect;
-        return stampEffect;
+        this.filter = new StampEffect(context);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addContrastBar(context, linearLayout, this.filter);
     }

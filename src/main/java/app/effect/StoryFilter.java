@@ -12,14 +12,13 @@ public class StoryFilter extends FilterOption {
         this.iconRes = 2131231201;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        StoryEffect storyEffect = new StoryEffect(context);
-        this.filter = storyEffect;
-        return storyEffect;
+        this.filter = new StoryEffect(context);
+        return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

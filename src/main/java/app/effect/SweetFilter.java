@@ -12,16 +12,15 @@ public class SweetFilter extends FilterOption {
         this.iconRes = 2131231202;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        FilterChain filterChain = new FilterChain(context, 2131231125);
-        this.filter = filterChain;
-        filterChain.setParameter(FilterOption.contrastKey, 6.0f);
+        this.filter = new FilterChain(context, 2131231125);
+        this.filter.setParameter(FilterOption.contrastKey, 6.0f);
         this.filter.setParameter(FilterOption.brightnessKey, 2.0f);
         return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addSaturationBar(context, linearLayout, this.filter);
         addContrastBar(context, linearLayout, this.filter);

@@ -12,15 +12,14 @@ public class ToneFilter extends FilterOption {
         this.iconRes = 2131231188;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public effects.Effect createFilter(Context context) {
-        ToneEffect toneEffect = new ToneEffect(context);
-        this.filter = toneEffect;
-        toneEffect.setParameter(FilterOption.saturationKey, 8.0f);
+        this.filter = new ToneEffect(context);
+        this.filter.setParameter(FilterOption.saturationKey, 8.0f);
         return this.filter;
     }
 
-    @Override // app.effect.FilterOption
+    @Override
     public void buildControls(Context context, LinearLayout linearLayout) {
         addContrastBar(context, linearLayout, this.filter);
         addSaturationBar(context, linearLayout, this.filter);

@@ -23,7 +23,7 @@ public final class TwoInputEntryFactory implements Factory {
         return new TwoInputEntry(dataStore, gateway);
     }
 
-    @Override // dagger.internal.Factory, javax.inject.Provider
+    @Override
     public TwoInputEntry get() {
         return newInstance((store.Store) this.firstProvider.get(), (Gateway) this.secondProvider.get());
     }

@@ -23,7 +23,7 @@ public final class TwoInputFactory implements Factory {
         return new TwoInputService(dataStore, gateway);
     }
 
-    @Override // dagger.internal.Factory, javax.inject.Provider
+    @Override
     public TwoInputService get() {
         return newInstance((store.Store) this.firstProvider.get(), (Gateway) this.secondProvider.get());
     }

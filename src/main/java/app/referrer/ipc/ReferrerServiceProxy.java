@@ -31,7 +31,7 @@ public abstract class ReferrerServiceProxy implements IInterface {
         }
     }
 
-    @Override // android.os.IInterface
+    @Override
     public final IBinder asBinder() {
         return this.binder;
     }
