@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Utility wrapper class to perform asynchronous tasks on the Android framework.
- * The task runs doInBackground2() in a background thread, then executes
+ * The task runs doInBackground() in a background thread, then executes
  * onPostExecute() in the main thread.
  * <p>
  *
@@ -98,9 +98,9 @@ public abstract class BackgroundTask {
 
   private static volatile ExecutorService defaultExecutor = threadPool;
 
-  private final AtomicBoolean taskStarted = new AtomicBoolean();
-
   private final AtomicBoolean taskCancelled = new AtomicBoolean();
+
+  private final AtomicBoolean taskInvoked = new AtomicBoolean();
 
   private static abstract class ParamsCallable implements Callable {
     Object[] params;
@@ -108,10 +108,10 @@ public abstract class BackgroundTask {
 
   private final ParamsCallable worker = new ParamsCallable() {
     public Object call() {
-      taskCancelled.set(true);
+      taskInvoked.set(true);
 
       android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-      Object result = doInBackground2();
+      Object result = doInBackground();
 
       return postResult(result);
     }
@@ -122,7 +122,7 @@ public abstract class BackgroundTask {
     protected void done() {
       try {
         Object result = get();
-        if (!taskCancelled.get()) {
+        if (!taskInvoked.get()) {
           postResult(result);
         }
       } catch (InterruptedException e) {
@@ -133,7 +133,7 @@ public abstract class BackgroundTask {
           "An error occurred while executing doInBackground()", e.getCause());
 
       } catch (CancellationException e) {
-        if (!taskCancelled.get()) {
+        if (!taskInvoked.get()) {
           postResult(null);
         }
       }
@@ -147,7 +147,7 @@ public abstract class BackgroundTask {
   private Object postResult(final Object result) {
     ActivityUtils.mainHandler.post(new Runnable() {
       public void run() {
-        if (!taskStarted.get()) {
+        if (!taskCancelled.get()) {
           onPostExecute(result);
         }
         status = Status.FINISHED;
@@ -162,7 +162,7 @@ public abstract class BackgroundTask {
    * <p>
    *
    * <pre>
-   * BackgroundTask task = new TestTask().execute2();
+   * BackgroundTask task = new TestTask().execute();
    * </pre>
    *
    * @param params The parameters of the task.
@@ -170,7 +170,7 @@ public abstract class BackgroundTask {
    * @throws IllegalStateException If the task is already running or has
    *         already been executed.
    */
-  public final BackgroundTask execute2(Object... params) {
+  public final BackgroundTask execute(Object... params) {
     Executor exec = defaultExecutor;
     // A task runs at most once. Any status other than PENDING makes this throw.
     if (status != Status.PENDING) {
@@ -186,7 +186,7 @@ public abstract class BackgroundTask {
       }
     }
 
-    // This is set before submitting, so a second execute2() call throws even if the work hasn't
+    // This is set before submitting, so a second execute() call throws even if the work hasn't
     // started yet.
     status = Status.RUNNING;
     worker.params = params;
@@ -200,15 +200,15 @@ public abstract class BackgroundTask {
    * @return A result, defined by the subclass of this task.
    * @see BackgroundTask#onPostExecute(Object)
    */
-  protected abstract Object doInBackground2();
+  protected abstract Object doInBackground();
 
   /**
-   * Runs on the UI thread after {@link #doInBackground2()}. The
-   * specified result is the value returned by {@link #doInBackground2()}.
+   * Runs on the UI thread after {@link #doInBackground()}. The
+   * specified result is the value returned by {@link #doInBackground()}.
    *
    * @param result The result of the operation computed by
-   *        {@link #doInBackground2()}.
-   * @see #doInBackground2()
+   *        {@link #doInBackground()}.
+   * @see #doInBackground()
    */
   protected abstract void onPostExecute(Object result);
 }

@@ -8,8 +8,8 @@ public final class Backoff {
   /**
    * The argument becomes the limit, and the counter starts at 1.
    */
-  public Backoff(int increment) {
-    this.limit = increment;
+  public Backoff(int limit) {
+    this.limit = limit;
     this.current = 1;
   }
 

@@ -87,8 +87,8 @@ public abstract class Experiments {
     // compute this and post it.
     String expbitString = Long.toHexString(experimentBits);
     int feature = 0;
-    int fstringFields = flagValues.length;
-    for (; feature < fstringFields; feature++) {
+    int flagCount = flagValues.length;
+    for (; feature < flagCount; feature++) {
       // Each flag's value hashes the hex bits plus its index, for example the hex string followed
       // by "7".
       if (Flag.values()[feature].enabledByDefault) flagValues[feature] = Hash.hash(expbitString + Integer.toString(feature));

@@ -46,12 +46,12 @@ public class ResourceLoader {
 
     private FetchResult fetchBytes() {
       try {
-        HttpClient.HttpResponse bts = HttpClient.getInstance().get(url);
+        HttpClient.HttpResponse response = HttpClient.getInstance().get(url);
         // Only 404 becomes an error. Any other status returns the body as success.
-        if (bts.getStatusCode() == 404) {
+        if (response.getStatusCode() == 404) {
           return new FetchResult(null, new IOException("Http 404"));
         }
-        return new FetchResult(bts.getBody(), null);
+        return new FetchResult(response.getBody(), null);
       } catch (Throwable t) {
         return new FetchResult(null, t);
       }

@@ -21,7 +21,6 @@ public abstract class StringTimedValue extends TimedValue {
 
   @Override
   protected final void writeValue(SharedPreferences.Editor e, Object val) {
-    String sval = (String) val;
-    e.putString(prefKey, sval);
+    e.putString(prefKey, (String) val);
   }
 }

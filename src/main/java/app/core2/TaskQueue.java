@@ -15,7 +15,7 @@ import java.util.Queue;
 public final class TaskQueue {
 
   /**
-   * Only one task from this queue runs at a time. currentTask stays non-null from execute2() until
+   * Only one task from this queue runs at a time. currentTask stays non-null from execute() until
    * onPostExecute clears it on the main thread.
    */
   final Queue queue = new LinkedList();
@@ -47,7 +47,7 @@ public final class TaskQueue {
     }
 
     currentTask = new BackgroundTask() {
-      protected Object doInBackground2() {
+      protected Object doInBackground() {
         next.run();
         return null;
       }
@@ -58,7 +58,7 @@ public final class TaskQueue {
         drainQueue();
       }
     };
-    currentTask.execute2();
+    currentTask.execute();
   }
 
   /**

@@ -58,10 +58,10 @@ public abstract class TimedValue implements Refreshable {
     // refreshing stays true until the callback stores a value, so only one fetch is out at a time.
     if (!refreshing) {
       long now = System.currentTimeMillis();
-      long lastable = AppServices.getInstance().getPrefs().getLong(timestampKey, 0L);
+      long lastStored = AppServices.getInstance().getPrefs().getLong(timestampKey, 0L);
       // A timestamp in the future also counts as stale. A missing timestamp reads as 0, which is
       // always stale.
-      boolean stale = lastable > now || lastable < (now - maxAgeMs);
+      boolean stale = lastStored > now || lastStored < (now - maxAgeMs);
       if (stale) {
         refreshing = true;
         final Callback cb =

@@ -42,9 +42,9 @@ public class ColorAdjustPreset extends FilterOption {
 				int red = (0x00FF0000 & color) >> 16;
 				int green = (0x0000FF00 & color) >> 8;
 				int blue = (0x000000FF & color);
-				((ShadedScene) (filter)).setLightColour(red, green, blue);
+				((ShadedScene) filter).setLightColour(red, green, blue);
 				if(context instanceof ImageviewActivity)
-					((ImageviewActivity)(context)).refreshPreview();
+					((ImageviewActivity) context).refreshPreview();
 			}
 		});
 
@@ -63,9 +63,9 @@ public class ColorAdjustPreset extends FilterOption {
 				int red = (0x00FF0000 & color) >> 16;
 				int green = (0x0000FF00 & color) >> 8;
 				int blue = (0x000000FF & color);
-				((ShadedScene) (filter)).setMediumColour(red, green, blue);
+				((ShadedScene) filter).setMediumColour(red, green, blue);
 				if(context instanceof ImageviewActivity)
-					((ImageviewActivity)(context)).refreshPreview();
+					((ImageviewActivity) context).refreshPreview();
 			}
 		});
 		
@@ -84,9 +84,9 @@ public class ColorAdjustPreset extends FilterOption {
 				int red = (0x00FF0000 & color) >> 16;
 				int green = (0x0000FF00 & color) >> 8;
 				int blue = (0x000000FF & color);
-				((ShadedScene) (filter)).setDarkColour(red, green, blue);
+				((ShadedScene) filter).setDarkColour(red, green, blue);
 				if(context instanceof ImageviewActivity)
-					((ImageviewActivity)(context)).refreshPreview();
+					((ImageviewActivity) context).refreshPreview();
 			}
 		});	
 	}

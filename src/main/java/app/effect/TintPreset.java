@@ -47,10 +47,10 @@ public class TintPreset extends FilterOption {
 				int red = (0x00FF0000 & color) >> 16;
 				int green = (0x0000FF00 & color) >> 8;
 				int blue= (0x000000FF & color);
-				((TintFilter)(filter)).setTintColour(red, green, blue);
+				((TintFilter) filter).setTintColour(red, green, blue);
 				
 				if(context instanceof ImageviewActivity)
-					((ImageviewActivity)(context)).refreshPreview();
+					((ImageviewActivity) context).refreshPreview();
 			}	
 		});
 	}

@@ -14,10 +14,10 @@ public final class ExecutorFactory implements Factory<TaskRunner>
     private final Provider<ExecutorService>  executorProvider;
 
     public ExecutorFactory(
-            Provider<RuntimeInfo>     simpleProvider,
+            Provider<RuntimeInfo>     runtimeProvider,
             Provider<ExecutorService> executorProvider)
     {
-        this.runtimeProvider  = simpleProvider;
+        this.runtimeProvider  = runtimeProvider;
         this.executorProvider = executorProvider;
     }
 
@@ -30,11 +30,11 @@ public final class ExecutorFactory implements Factory<TaskRunner>
     }
 
     public static ExecutorFactory create(
-            Provider<RuntimeInfo>     simpleProvider,
+            Provider<RuntimeInfo>     runtimeProvider,
             Provider<ExecutorService> executorProvider)
     {
         return new ExecutorFactory(
-                simpleProvider,
+                runtimeProvider,
                 executorProvider);
     }
 

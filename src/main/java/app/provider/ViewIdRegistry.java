@@ -25,20 +25,14 @@ public final class ViewIdRegistry
         {
             return -1;
         }
-        final Map<
-                String,
-                Integer
-                >
-                idMap = this.ids;
-        Integer viewId = idMap.get(id);
+        Integer viewId = ids.get(id);
         if(viewId == null)
         {
             viewId = ViewCompat.generateViewId();
-            idMap.put(
+            ids.put(
                     id,
                     viewId);
         }
-        return ((Number) viewId)
-                .intValue();
+        return viewId;
     }
 }

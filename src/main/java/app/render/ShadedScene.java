@@ -18,19 +18,19 @@ public class ShadedScene extends Component
 
 
 
-        Transition2 simplogical = new Transition2(-2.0f,1);
+        Transition2 transition = new Transition2(-2.0f,1);
         ProgressComponent circle = new ProgressComponent(ctx,2.0f,2.0f);
         ScaleFilter scaler = new ScaleFilter(2,8.0f,0.03f);
 
         shader = new ShadedRenderer();
 
         // Chain: transition -> scale -> progress -> shader -> this scene
-        simplogical.addTarget(scaler);
+        transition.addTarget(scaler);
         scaler.addTarget(circle);
         circle.addTarget(shader);
         shader.addTarget(this);
 
-        registerInitialFilter(simplogical);
+        registerInitialFilter(transition);
 
         registerFilter(scaler);
         registerFilter(circle);

@@ -11,20 +11,20 @@ public abstract class ReferrerServiceProxy implements IInterface {
 
     private final String descriptor;
 
-    protected ReferrerServiceProxy(IBinder iBinder) {
-        this.binder = iBinder;
+    protected ReferrerServiceProxy(IBinder binder) {
+        this.binder = binder;
         this.descriptor = "com.google.android.finsky.externalreferrer.IGetInstallReferrerService";
     }
 
     // Sends the request as transaction 1 and returns the reply; the request parcel is always recycled.
     protected final Parcel transactAndReadReply(Parcel parcel) throws RemoteException {
-        Parcel parcelObtain = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(1, parcel, parcelObtain, 0);
-            parcelObtain.readException();
-            return parcelObtain;
+            this.binder.transact(1, parcel, reply, 0);
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            parcelObtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             parcel.recycle();
@@ -37,8 +37,8 @@ public abstract class ReferrerServiceProxy implements IInterface {
     }
 
     protected final Parcel obtainRequest() {
-        Parcel parcelObtain = Parcel.obtain();
-        parcelObtain.writeInterfaceToken(this.descriptor);
-        return parcelObtain;
+        Parcel request = Parcel.obtain();
+        request.writeInterfaceToken(this.descriptor);
+        return request;
     }
 }

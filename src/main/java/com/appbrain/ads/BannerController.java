@@ -136,7 +136,7 @@ public final class BannerController implements BannerLogic {
         // An installer cache value of -1 fails the sample without running the task.
         resultCallback.accept(false);
       } else {
-        new SampleCheckTask(this, resultCallback).execute2(new Void[0]);
+        new SampleCheckTask(this, resultCallback).execute(new Void[0]);
       }
     }
   }

@@ -208,7 +208,7 @@ public final class OfferwallFragment extends Screen {
           urlProvider.get();
           return null;
         }
-      }.execute2(new Void[0]);
+      }.execute(new Void[0]);
     }
   }
 
