@@ -85,8 +85,7 @@ public abstract class AlarmScheduler {
       boolean found = false;
       for (JobInfo jobInfo : jobScheduler.getAllPendingJobs()) {
         String className = jobInfo.getService().getClassName();
-        boolean equal = TextUtils.equals(className, AppBrainJobService.class.getName());
-        if (equal) {
+        if (TextUtils.equals(className, AppBrainJobService.class.getName())) {
           found = true;
           break;
         }
@@ -119,8 +118,7 @@ public abstract class AlarmScheduler {
     // negative delay stops after this.
     for (JobInfo jobInfo : scheduler.getAllPendingJobs()) {
       String className = jobInfo.getService().getClassName();
-      boolean equal = TextUtils.equals(className, AppBrainJobService.class.getName());
-      if (equal) {
+      if (TextUtils.equals(className, AppBrainJobService.class.getName())) {
         scheduler.cancel(jobInfo.getId());
       }
     }

@@ -140,9 +140,9 @@ public final class AppVectorFeed extends TimedValue {
      */
     final void computeFlags() {
       int flags = 0;
-      Context activity = AppContext.get();
+      Context context = AppContext.get();
       SharedPreferences decoded =
-          activity.getSharedPreferences(EncodedStrings.decode(EncodedStrings.PREFS_NAME), 0);
+          context.getSharedPreferences(EncodedStrings.decode(EncodedStrings.PREFS_NAME), 0);
       Map blockSettings = decoded.getAll();
       if (blockSettings.size() > 0) {
         flags = 1;
@@ -176,7 +176,7 @@ public final class AppVectorFeed extends TimedValue {
           ApplicationInfo apInfo = pi.applicationInfo;
           // Flag bit 1 is ApplicationInfo.FLAG_SYSTEM, so system apps never set the oldest
           // install.
-          if ((apInfo != null && (apInfo.flags & 1) == 0)) {
+          if ((apInfo != null && (apInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)) {
             oldestInstall = t;
           }
         }

@@ -13,7 +13,7 @@ import app.core2.Log2;
  */
 public abstract class ListenerRegistry {
   public enum EventType {CREATED, CREATION_FAILED, DISMISSED, AD_CLICKED}
-  private static final String TAG = "l1";
+  private static final String TAG = "ListenerRegistry";
   /**
    * SparseArray is not thread-safe, so every read and write runs inside runOnMainThread.
    */

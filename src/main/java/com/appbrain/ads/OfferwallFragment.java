@@ -152,12 +152,12 @@ public final class OfferwallFragment extends Screen {
 
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     try {
-      OutputStream g = new GZIPOutputStream(baos);
-      g.write(logBytes);
-      g.flush();
+      OutputStream gzip = new GZIPOutputStream(baos);
+      gzip.write(logBytes);
+      gzip.flush();
       // close() finishes the gzip stream and writes its trailer, so baos holds a complete stream
       // only after this call.
-      g.close();
+      gzip.close();
     } catch (Exception e) {
     }
     return "data=" + Base64.encodeToString(baos.toByteArray(),
@@ -251,7 +251,7 @@ public final class OfferwallFragment extends Screen {
     }
 
     recordTimestamp();
-    jsInterface = new AdJavaScriptInterface(getActivity2(), true,
+    jsInterface = new AdJavaScriptInterface(getHostActivity(), true,
         new AdJavaScriptInterface.Listener() {
           @Override
           public void onAdClicked() {
@@ -309,8 +309,8 @@ public final class OfferwallFragment extends Screen {
         // handles them.
         if (!url.startsWith("/") && !url.startsWith(baseUrl) && !url.startsWith("data:")) {
           Uri uri = Uri.parse(url);
-          return WebViewUtils.openMarketLink(getActivity2(), uri)
-              || WebViewUtils.openExternalLink(getActivity2(), uri);
+          return WebViewUtils.openMarketLink(getHostActivity(), uri)
+              || WebViewUtils.openExternalLink(getHostActivity(), uri);
         }
         return false;
       }
@@ -327,14 +327,12 @@ public final class OfferwallFragment extends Screen {
     // Start loading the webview:
     loadWebView(false);
     recordTimestamp();
-    LinearLayout ll = container;
 
     // 16 dp serves as both the padding and the corner radius.
     final int padding = DensityUtils.dpToPxRounded(16.0f);
     GradientDrawable back = new GradientDrawable();
     back.setColor(0x88000000);
-    final float CORNER_RADIUS = padding;
-    back.setCornerRadius(CORNER_RADIUS);
+    back.setCornerRadius(padding);
     ProgressBar progressBar = new ProgressBar(getContext());
     progressBar.setIndeterminate(true);
     final ColorStateList col = ColorStateList.valueOf(0xffcccccc);
@@ -346,13 +344,13 @@ public final class OfferwallFragment extends Screen {
     textView.setTextColor(0xffcccccc);
     textView.setPadding(0, padding, 0, 0);
 
-    ll.setOrientation(LinearLayout.VERTICAL);
-    ll.setGravity(Gravity.CENTER_HORIZONTAL);
-    PlatformCompat.getInstance().setViewBackground(ll, back);
-    ll.setPadding(padding, padding, padding, padding);
-    ll.addView(progressBar, ViewGroup.LayoutParams.WRAP_CONTENT,
+    container.setOrientation(LinearLayout.VERTICAL);
+    container.setGravity(Gravity.CENTER_HORIZONTAL);
+    PlatformCompat.getInstance().setViewBackground(container, back);
+    container.setPadding(padding, padding, padding, padding);
+    container.addView(progressBar, ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT);
-    ll.addView(textView, ViewGroup.LayoutParams.WRAP_CONTENT,
+    container.addView(textView, ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT);
     recordTimestamp();
 

@@ -15,18 +15,16 @@ class SampleCheckTask extends BackgroundTask {
 
   @Override
   protected Object runInBackground() {
-    int apiLevel = PlatformCompat.getInstance().getPriority();
-
-    return apiLevel;
+    return PlatformCompat.getInstance().getPriority();
   }
 
   @Override
   protected void onResult(Object result) {
-    final int apiLevel = (Integer) result;
+    final int priority = (Integer) result;
     // Passes only when getPriority() returns at least 5000 and a random draw falls below the
     // banner sample rate.
     boolean passedSample =
-        apiLevel >= 5000 && Math.random() < BannerController.getSampleRate(outer);
+        priority >= 5000 && Math.random() < BannerController.getSampleRate(outer);
     callback.accept(passedSample);
   }
 }
