@@ -15,8 +15,8 @@ public class AnimatedSigmaBlurEffect extends filter.ContainerComponent {
         return sigma;
     }
 
-    public void setSigma(float f) {
-        this.sigma = f;
+    public void setSigma(float sigma) {
+        this.sigma = sigma;
     }
 
     @Override

@@ -16,34 +16,34 @@ public class ProgressComponent extends Component {
         if (BuildFlags.advancedEffects) {
             this.radius = radius;
             this.context = context;
-            PassthroughEffect up0 = new PassthroughEffect();
-            FixedSigmaBlurEffect up1 = new FixedSigmaBlurEffect(inset);
-            LabelComponent input0 = new LabelComponent();
-            Transition2 input1 = new Transition2(-4.0f, 1);
+            PassthroughEffect passthrough = new PassthroughEffect();
+            FixedSigmaBlurEffect fixedBlur = new FixedSigmaBlurEffect(inset);
+            LabelComponent label = new LabelComponent();
+            Transition2 transition = new Transition2(-4.0f, 1);
             rootGroup = new AnimatedSigmaBlurEffect();
             rootGroup.setSigma(radius);
-            up0.addTarget(up1);
-            up1.addTarget(input0);
-            input1.addTarget(rootGroup);
-            input0.addTarget(rootGroup);
-            rootGroup.setInput(input1, 0);
-            rootGroup.setInput(input0, 1);
+            passthrough.addTarget(fixedBlur);
+            fixedBlur.addTarget(label);
+            transition.addTarget(rootGroup);
+            label.addTarget(rootGroup);
+            rootGroup.setInput(transition, 0);
+            rootGroup.setInput(label, 1);
             rootGroup.addTarget(this);
-            this.addInitialFilter(up0);
-            this.addInitialFilter(input1);
-            this.addFilter(up1);
-            this.addFilter(input0);
+            this.addInitialFilter(passthrough);
+            this.addInitialFilter(transition);
+            this.addFilter(fixedBlur);
+            this.addFilter(label);
             this.setTerminalFilter(rootGroup);
         } else {
-            Transition2 up0 = new Transition2(-2.0f, 1);
-            BlurFilter input0 = new BlurFilter(2, 1f);
-            Transition2 input1 = new Transition2(-0.0f, 1);
-            up0.addTarget(input0);
-            input0.addTarget(input1);
-            input1.addTarget(this);
-            addInitialFilter(up0);
-            addFilter(input0);
-            setTerminalFilter(input1);
+            Transition2 firstTransition = new Transition2(-2.0f, 1);
+            BlurFilter blur = new BlurFilter(2, 1f);
+            Transition2 lastTransition = new Transition2(-0.0f, 1);
+            firstTransition.addTarget(blur);
+            blur.addTarget(lastTransition);
+            lastTransition.addTarget(this);
+            addInitialFilter(firstTransition);
+            addFilter(blur);
+            setTerminalFilter(lastTransition);
         }
     }
 

@@ -9,13 +9,13 @@ public class ColorAdjustGroupFilter extends Component {
 
     public ColorAdjustGroupFilter(Context context, int resId, int primaryValue, int secondaryValue, boolean enabled, int mode) {
         super();
-        BlurFilter f = new BlurFilter(1, 5f);
+        BlurFilter blur = new BlurFilter(1, 5f);
 
         colorFilter = new ColorGradeFilter(context, resId, primaryValue, secondaryValue, enabled, mode);
         colorFilter.setValue(FilterOption.brightnessKey, 3f);
-        f.addTarget(colorFilter);
+        blur.addTarget(colorFilter);
         colorFilter.addTarget(this);
-        registerInitialFilter(f);
+        registerInitialFilter(blur);
         registerTerminalFilter(colorFilter);
     }
     ColorGradeFilter colorFilter;

@@ -25,22 +25,22 @@ public class GalleryStrip extends Component {
         scrollLayout = new ProgressComponent(context, 2.0f, 2.0f);
         indicator = new ColorAdjustFilter2();
         TexturedBitmapItem mask = new TexturedBitmapItem(context, R.drawable.ac_flame);
-        FloatFilter in2 = new FloatFilter(1.0f);
-        MixerNode mixer4 = new MixerNode();
+        FloatFilter floatFilter = new FloatFilter(1.0f);
+        MixerNode mixer = new MixerNode();
 
         scaleNode.addTarget(scrollLayout);
         
         scrollLayout.addTarget(indicator);
 
         indicator.addTarget(mask);
-        mask.addTarget(mixer4);
-        in2.addTarget(mixer4);
-        mixer4.addTarget(this);
+        mask.addTarget(mixer);
+        floatFilter.addTarget(mixer);
+        mixer.addTarget(this);
 
-        mixer4.setInput(mask,0);
-        mixer4.setInput(in2,1);
+        mixer.setInput(mask,0);
+        mixer.setInput(floatFilter,1);
         
-        addInitialFilter(in2);
+        addInitialFilter(floatFilter);
         addInitialFilter(scaleNode);
 
         addFilter(scrollLayout);
@@ -49,7 +49,7 @@ public class GalleryStrip extends Component {
 
         addFilter(mask);
 
-        setTerminalFilter(mixer4);
+        setTerminalFilter(mixer);
     }
 
     @Override

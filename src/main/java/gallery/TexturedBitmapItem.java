@@ -45,7 +45,7 @@ public class TexturedBitmapItem extends ContainerComponent {
     @Override
     public void onTextureReady(int texture, FilterNode n, boolean forcePass) {
 
-        if (inputs.size() < 2 || !n.equals((inputs.get(0)))) {
+        if (inputs.size() < 2 || !n.equals(inputs.get(0))) {
             clearInputs();
             setInput(n,0);
             setInput(this, 1);

@@ -18,23 +18,23 @@ public class ButtonSprite extends Component {
         group.setContrast(1.4f);
         group.setBrightness(-0.05f);
         float border = 0.03f;
-        Scaler transform0 = new Scaler(1, 4.0f, border);
+        Scaler scaler = new Scaler(1, 4.0f, border);
 
-        TexturedSprite up0 = new
+        TexturedSprite sprite = new
 
                 TexturedSprite(context,R.drawable.ic_pause);
-        ProgressComponent project0 = new ProgressComponent(context, 2.0f, 2.0f);
-        BlurFilter transform1 = new BlurFilter(2, 2f);
-        group.addTarget(transform0);
-        transform0.addTarget(transform1);
-        transform1.addTarget(project0);
-        project0.addTarget(up0);
-        up0.addTarget(this);
+        ProgressComponent progress = new ProgressComponent(context, 2.0f, 2.0f);
+        BlurFilter blur = new BlurFilter(2, 2f);
+        group.addTarget(scaler);
+        scaler.addTarget(blur);
+        blur.addTarget(progress);
+        progress.addTarget(sprite);
+        sprite.addTarget(this);
         addInitialFilter(group);
-        addFilter(transform0);
-        addFilter(project0);
-        addFilter(transform1);
-        setTerminalFilter(up0);
+        addFilter(scaler);
+        addFilter(progress);
+        addFilter(blur);
+        setTerminalFilter(sprite);
     }
 
     float inset = -0.1f;

@@ -140,9 +140,6 @@ public class MainEffect extends Component {
             // The cast truncates toward zero, so 2.7 gives taps 5 and -3.5 gives 0.
             taps = (int) (value + 3);
             filter.setTaps(taps);
-        } else if (name.equals(FilterOption.levelsKey)) {
-            taps = (int) (value + 3);
-            filter.setTaps(taps);
         } else if (name.equals(FilterOption.brightnessKey)) {
             tone = value / 10f;
             mixer.setChannels(tone, tone, tone);

@@ -33,7 +33,7 @@ public final class BindingFactory implements Factory<FlaggedBinder> {
         return new FlaggedBinder(baseBinder, viewModel, errorCollectors, flag);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public FlaggedBinder get() {
         // The flag is unboxed here, so a null from its provider throws NullPointerException.
         return newInstance(this.baseBinderProvider.get(), this.viewModelProvider.get(), this.errorCollectorsProvider.get(), this.flagProvider.get().booleanValue());

@@ -30,7 +30,7 @@ public final class ColorStyleFactory implements Factory<ColorStyleBinder> {
         return new ColorStyleBinder(baseBinder, styleFactory, settings);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public ColorStyleBinder get() {
         // All three providers are queried on each call, in constructor order.
         return newInstance(this.baseBinderProvider.get(), this.styleProvider.get(), this.settingsProvider.get());

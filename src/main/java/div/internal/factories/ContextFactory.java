@@ -22,7 +22,7 @@ public final class ContextFactory implements Factory<ContextBinder> {
         return new ContextBinder(baseBinder);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public ContextBinder get() {
         // The base binder provider is queried on each call.
         return newInstance(this.baseBinderProvider.get());

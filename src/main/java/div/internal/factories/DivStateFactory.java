@@ -67,7 +67,7 @@ public final class DivStateFactory implements Factory<DivStateBinder> {
         return new DivStateBinder(baseBinder, first, dataHolder, dataContext, second, variableHandler);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public DivStateBinder get() {
         // Only the typed providers are resolved here; the two raw ones are passed through.
         return newInstance(this.baseBinderProvider.get(), this.firstProvider, this.dataProvider.get(), this.dataContextProvider.get(), this.secondProvider, this.variableHandlerProvider.get());

@@ -38,7 +38,7 @@ public final class ExpressionBindingFactory implements Factory<ExpressionBinder>
         return new ExpressionBinder(baseBinder, viewModel, expressionFactory, variableHandler);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public ExpressionBinder get() {
         // All four providers are queried on each call, so a new binder may receive new dependency
         // instances.

@@ -39,7 +39,7 @@ public final class IndexedBindingFactory implements Factory<IndexedBinder> {
         return new IndexedBinder(baseBinder, errorCollectors, viewComponent, variableHandler);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public IndexedBinder get() {
         // Each provider is queried again on every call, so scoping depends on the providers
         // themselves.

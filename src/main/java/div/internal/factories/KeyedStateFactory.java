@@ -51,7 +51,7 @@ public final class KeyedStateFactory implements Factory<KeyedState> {
         return new KeyedState(settings, handler, lazyFlags, firstFlag, secondFlag, thirdFlag);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public KeyedState get() {
         // Every flag is unboxed on each call, so a null from any flag provider throws
         // NullPointerException here.

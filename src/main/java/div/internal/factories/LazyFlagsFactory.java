@@ -29,7 +29,7 @@ public final class LazyFlagsFactory implements Factory<LazyFlags> {
         return new LazyFlags(lazyDependency, secondFlag, thirdFlag);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public LazyFlags get() {
         // DoubleCheck.lazy memoizes the provider. Each get() builds a new Lazy, so memoization
         // holds per LazyFlags instance. Both flags are unboxed on every call.

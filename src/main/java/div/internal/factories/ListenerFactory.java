@@ -35,7 +35,7 @@ public final class ListenerFactory implements Factory<ListenerBinder> {
         return new ListenerBinder(baseBinder, dataHolder, dataContext, provider);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public ListenerBinder get() {
         // Three dependencies are resolved now; the listener provider is handed over unresolved.
         return newInstance(this.baseBinderProvider.get(), this.dataProvider.get(), this.dataContextProvider.get(), this.listenerProvider);

@@ -45,7 +45,7 @@ public final class PagerBindingFactory implements Factory<PagerBinder> {
         return new PagerBinder(baseBinder, handler, typefaceProvider, styleFactory, variableHandler, flag);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public PagerBinder get() {
         // The flag is unboxed on each call, so a null from its provider throws
         // NullPointerException. The other providers are queried on every call.

@@ -44,7 +44,7 @@ public final class ProviderBindingFactory implements Factory<ProviderBinder> {
         return new ProviderBinder(baseBinder, binding, provider, dataContext, state, helper);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public ProviderBinder get() {
         // Every provider except the listener one is queried on each call.
         return newInstance(this.baseBinderProvider.get(), this.bindingProvider.get(), this.listenerProvider, this.dataContextProvider.get(), this.stateProvider.get(), this.helperProvider.get());

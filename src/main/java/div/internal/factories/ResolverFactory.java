@@ -24,7 +24,7 @@ public final class ResolverFactory implements Factory<Resolver> {
         return new Resolver(errorCollectors);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public Resolver get() {
         // The collectors provider is queried on each call.
         return newInstance(this.errorCollectorsProvider.get());

@@ -26,7 +26,7 @@ public final class SingletonFactory implements Factory<BindingHelper> {
         return new BindingHelper();
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public BindingHelper get() {
         return newInstance();
     }

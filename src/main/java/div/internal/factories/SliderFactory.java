@@ -39,7 +39,7 @@ public final class SliderFactory implements Factory<BaseBinder> {
         return new BaseBinder(resolver, controller, listHolder, source, viewHost);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public BaseBinder get() {
         // Every provider is queried on each call, so BaseBinder instances are shared only if the
         // component scopes this binding.

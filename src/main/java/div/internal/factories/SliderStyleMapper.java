@@ -14,8 +14,8 @@ import expressions.BindingContext;
 import font.TypefaceProvider;
 
 public abstract class SliderStyleMapper {
-    public static final com.yandex.div.internal.widget.slider.b_2 createSliderStyle(Slider.TextStyle slider, DisplayMetrics metrics, TypefaceProvider typefaceProvider, BindingContext resolver) {
-        return buildSliderStyle(slider, metrics, typefaceProvider, resolver);
+    public static final com.yandex.div.internal.widget.slider.b_2 createSliderStyle(Slider.TextStyle textStyle, DisplayMetrics metrics, TypefaceProvider typefaceProvider, BindingContext resolver) {
+        return buildSliderStyle(textStyle, metrics, typefaceProvider, resolver);
     }
 
     /**

@@ -22,7 +22,7 @@ public final class SourceFactory implements Factory<SourceBinder> {
         return new SourceBinder(state);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public SourceBinder get() {
         // The state provider is queried on each call.
         return newInstance(this.sourceProvider.get());

@@ -24,7 +24,7 @@ public final class StateBindingFactory implements Factory<StateBinder> {
         return new StateBinder(baseBinder, helper);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public StateBinder get() {
         // Both providers are queried on each call. A scoped helper provider yields a shared
         // BindingHelper; an unscoped one yields a fresh one.

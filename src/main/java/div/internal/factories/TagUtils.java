@@ -7,12 +7,12 @@ import android.view.ViewParent;
 import com.yandex.div.R;
 
 public abstract class TagUtils {
-    public static final boolean getHasTaggedAncestor(View hasTaggedAncestor) {
-        return checkAncestorsTagged(hasTaggedAncestor);
+    public static final boolean getHasTaggedAncestor(View view) {
+        return checkAncestorsTagged(view);
     }
 
-    public static final void setTagged(View tagged, Boolean bool) {
-        applyTag(tagged, bool);
+    public static final void setTagged(View view, Boolean bool) {
+        applyTag(view, bool);
     }
 
     /**

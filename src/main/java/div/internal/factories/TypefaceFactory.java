@@ -36,7 +36,7 @@ public final class TypefaceFactory implements Factory<TypefaceBinder> {
         return new TypefaceBinder(baseBinder, metrics, resolver, listHolder);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public TypefaceBinder get() {
         // All four providers are queried again on each call.
         return newInstance(this.baseBinderProvider.get(), this.metricsProvider.get(), this.resolverProvider.get(), this.listHolderProvider.get());

@@ -39,7 +39,7 @@ public final class ValueBindingFactory implements Factory<ValueBinder> {
         return new ValueBinder(baseBinder, errorCollectors, viewComponent, variableHandler);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public ValueBinder get() {
         // Every provider is queried again on each call.
         return newInstance(this.baseBinderProvider.get(), this.errorCollectorsProvider.get(), this.viewComponentProvider.get(), this.variableHandlerProvider.get());

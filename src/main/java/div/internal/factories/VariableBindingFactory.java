@@ -37,7 +37,7 @@ public final class VariableBindingFactory implements Factory<VariableViewBinder>
         return new VariableViewBinder(baseBinder, viewModel, expressionFactory, variableHandler);
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public VariableViewBinder get() {
         // All four providers are queried again on each call.
         return newInstance(this.baseBinderProvider.get(), this.variableProvider.get(), this.expressionProvider.get(), this.variableHandlerProvider.get());
